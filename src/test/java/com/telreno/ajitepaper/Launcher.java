@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telreno.ajitepaper.RestApi.ApiClient;
 import com.telreno.ajitepaper.Views.Activities.MainActivity;
 import com.telreno.ajitepaper.stubserver.EditionServer;
@@ -21,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * Starts the app: the stub edition server, then MainActivity as the launcher starts it. Prints
@@ -36,9 +39,10 @@ public class Launcher {
         EditionServer server = new EditionServer(new File("stubs/data"), 0);
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        RecyclerView list = activity.findViewById(R.id.recyclerEdition);
+        for (int i = 0; i < 500 && list.getChildCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
         }
         View decor = activity.getWindow().getDecorView();
         print(decor);
