@@ -111,8 +111,8 @@ public class NewsDetailActivityTest extends AppTestBase {
         assertEquals("Jalandhar(3/3)", title.getText().toString());
         strip.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals("Jalandhar(i/3)", title.getText().toString());
-        String strip2 = ((TextView) detail.findViewById(R.id.tvDatescreenshot)).getText().toString();
-        assertTrue(strip2.contains("20261217") && strip2.endsWith("Jalandhar(i/3)"));
+        String dateStrip = ((TextView) detail.findViewById(R.id.tvDatescreenshot)).getText().toString();
+        assertTrue(dateStrip.contains("20261217") && dateStrip.endsWith("Jalandhar(i/3)"));
     }
 
     @Test
