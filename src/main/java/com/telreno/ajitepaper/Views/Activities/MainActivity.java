@@ -127,11 +127,12 @@ public class MainActivity extends AppCompatActivity implements AdapterListener.E
                 // A null body, as Retrofit returns for non-2xx responses, or an empty edition list
                 // ends up in the catch and shows the toast.
                 try {
+                    // A null body throws here, before the list is cleared or the cache replaced.
+                    ArrayList<Edition> editions = newsres.getEditions();
                     arrayList.clear();
-                    // The response is cached before the list is read, so offline mode always
-                    // reflects the most recent reply.
+                    // Any other reply is cached, so offline mode reflects the most recent reply.
                     userPrefs.setNewsResponse(newsres);
-                    arrayList.addAll(newsres.getEditions());
+                    arrayList.addAll(editions);
                     adapterEditions.notifyDataSetChanged();
                     binding.refreshLayout.setRefreshing(false);
                     // caldate takes the first edition's publish date, so later refreshes ask for
@@ -140,6 +141,7 @@ public class MainActivity extends AppCompatActivity implements AdapterListener.E
                     setDate(newsres.getEditions().get(0).getPublishDt());
 
                 } catch (Exception ex) {
+                    binding.refreshLayout.setRefreshing(false);
                     Toast.makeText(MainActivity.this, "Server Error Please Wait", Toast.LENGTH_SHORT).show();
                     ex.printStackTrace();
                 }
@@ -149,6 +151,8 @@ public class MainActivity extends AppCompatActivity implements AdapterListener.E
 
             @Override
             public void onFailure(Call<NewsResponse> call, Throwable t) {
+                binding.refreshLayout.setRefreshing(false);
+                Toast.makeText(MainActivity.this, "Server Error Please Wait", Toast.LENGTH_SHORT).show();
                 t.printStackTrace();
             }
         });

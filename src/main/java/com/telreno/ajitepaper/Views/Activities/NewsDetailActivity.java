@@ -240,7 +240,9 @@ public class NewsDetailActivity extends AppCompatActivity implements AdapterList
                 Objects.requireNonNull(outputStream).close();
             }
         } catch (IOException e) {
-            // Sharing still goes ahead with whatever uri was obtained.
+            Toast.makeText(this, "Could not save the screenshot.", Toast.LENGTH_SHORT).show();
+            binding.datell.setVisibility(View.INVISIBLE);
+            return;
         }
         Log.i("Ajit", "Calling TakkescreenshotUri");
         shareitUri(imageUri);
@@ -347,7 +349,7 @@ public class NewsDetailActivity extends AppCompatActivity implements AdapterList
     /**
      * Writes to the root of external storage, which on these API levels needs the
      * WRITE_EXTERNAL_STORAGE grant requested in initMembers. If writing fails the stack trace is
-     * printed and the file is still shared.
+     * printed, a toast tells of it and nothing is shared.
      */
     public void takeScreen() {
         Bitmap whole_bitmap = getBitmapFromView(binding.llview, binding.llview.getChildAt(0).getHeight(),
@@ -357,11 +359,13 @@ public class NewsDetailActivity extends AppCompatActivity implements AdapterList
         File imageFile = new File(mPath);
 
         OutputStream fout = null;
+        boolean written = false;
         try {
             fout = new FileOutputStream(imageFile);
             whole_bitmap.compress(Bitmap.CompressFormat.JPEG,
                     90, fout);
             fout.flush();
+            written = true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -372,10 +376,14 @@ public class NewsDetailActivity extends AppCompatActivity implements AdapterList
                     fout.close();
                 }
             } catch (IOException e) {
+                written = false;
                 e.printStackTrace();
             }
         }
-        shareit(imageFile);
+        if (written)
+            shareit(imageFile);
+        else
+            Toast.makeText(this, "Could not save the screenshot.", Toast.LENGTH_SHORT).show();
         binding.datell.setVisibility(View.INVISIBLE);
     }
 

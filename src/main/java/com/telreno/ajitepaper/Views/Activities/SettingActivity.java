@@ -32,7 +32,14 @@ public class SettingActivity extends AppCompatActivity {
         setContentView(R.layout.activity_setting);
         getSupportActionBar().hide();
         initViews();
-        initMembers();
+        if (savedInstanceState == null) {
+            initMembers();
+        } else {
+            // After a configuration change the fragment manager has restored the shown screen and
+            // its back stack.
+            currentFragment = getSupportFragmentManager().findFragmentById(R.id.flContainer);
+            fmInteraction = (FragmentInteraction) currentFragment;
+        }
         setListeners();
     }
 

@@ -1,6 +1,7 @@
 package com.telreno.ajitepaper.Views.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,19 @@ public class MainActivityTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> "Server Error Please Wait".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.recyclerEdition)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void errorStatusOrUnreachableServerStopsTheSpinner() throws Exception {
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl() + "missing/");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SwipeRefreshLayout refreshLayout = main.findViewById(R.id.refreshLayout);
+        idleUntil(() -> "Server Error Please Wait".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(refreshLayout.isRefreshing());
+        server.stop();
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refreshLayout, "mListener").onRefresh();
+        assertTrue(refreshLayout.isRefreshing());
+        idleUntil(() -> !refreshLayout.isRefreshing());
     }
 
     @Test

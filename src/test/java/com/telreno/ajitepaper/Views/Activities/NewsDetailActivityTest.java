@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,6 +159,17 @@ public class NewsDetailActivityTest extends AppTestBase {
         assertEquals("com.telreno.ajitepaper.provider", uri.getAuthority());
         File jpeg = new File(Environment.getExternalStorageDirectory(), uri.getLastPathSegment());
         assertTrue(jpeg.getName().startsWith("screen_") && jpeg.length() > 0);
+    }
+
+    @Test
+    public void takeScreenSharesNothingWhenTheFileCannotBeWritten() throws Exception {
+        NewsDetailActivity detail = open(false);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ShadowEnvironment.setExternalStorageDirectory(new File(detail.getCacheDir(), "unmounted").toPath());
+        detail.takeScreen();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("Could not save the screenshot.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, detail.findViewById(R.id.datell).getVisibility());
     }
 
     @Test

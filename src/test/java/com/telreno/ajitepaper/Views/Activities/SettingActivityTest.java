@@ -21,6 +21,7 @@ import com.telreno.ajitepaper.Views.Fragments.SettingFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +54,21 @@ public class SettingActivityTest extends AppTestBase {
         assertTrue(shown(settings) instanceof SettingFragment);
         assertFalse(settings.isFinishing());
         settings.findViewById(R.id.ivback).performClick();
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void rotationKeepsOneScreenAndBackStillStepsBack() throws Exception {
+        Intent intent = startedBy(startMain().findViewById(R.id.tvSetting));
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class, intent).setup();
+        controller.get().findViewById(R.id.tvManageSpace).performClick();
+        shown(controller.get());
+        SettingActivity settings = controller.recreate().get();
+        assertTrue(shown(settings) instanceof ManageSpaceFragment);
+        assertEquals(1, settings.getSupportFragmentManager().getFragments().size());
+        settings.onBackPressed();
+        assertTrue(shown(settings) instanceof SettingFragment);
+        settings.onBackPressed();
         assertTrue(settings.isFinishing());
     }
 
