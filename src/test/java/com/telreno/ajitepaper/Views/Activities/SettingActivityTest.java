@@ -29,10 +29,10 @@ import java.io.FileOutputStream;
 public class SettingActivityTest extends AppTestBase {
 
     /** SettingActivity as MainActivity's settings button starts it. */
-    private static SettingActivity open() throws Exception {
+    private static ActivityController<SettingActivity> open() throws Exception {
         Intent intent = startedBy(startMain().findViewById(R.id.tvSetting));
         assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SettingActivity.class, intent).setup();
     }
 
     private static Fragment shown(SettingActivity settings) {
@@ -42,7 +42,7 @@ public class SettingActivityTest extends AppTestBase {
 
     @Test
     public void eachScreenOpensAndBackStepsBackThenFinishes() throws Exception {
-        SettingActivity settings = open();
+        SettingActivity settings = open().get();
         assertTrue(shown(settings) instanceof SettingFragment);
         settings.findViewById(R.id.tvManageSpace).performClick();
         assertTrue(shown(settings) instanceof ManageSpaceFragment);
@@ -59,8 +59,7 @@ public class SettingActivityTest extends AppTestBase {
 
     @Test
     public void rotationKeepsOneScreenAndBackStillStepsBack() throws Exception {
-        Intent intent = startedBy(startMain().findViewById(R.id.tvSetting));
-        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class, intent).setup();
+        ActivityController<SettingActivity> controller = open();
         controller.get().findViewById(R.id.tvManageSpace).performClick();
         shown(controller.get());
         SettingActivity settings = controller.recreate().get();
@@ -74,7 +73,7 @@ public class SettingActivityTest extends AppTestBase {
 
     @Test
     public void manageSpaceShowsAndDeletesTheCachedPages() throws Exception {
-        SettingActivity settings = open();
+        SettingActivity settings = open().get();
         File page = new File(settings.getCacheDir(), "AjitEPAPER_20261217_1_1.pdf");
         File other = new File(settings.getCacheDir(), "other.txt");
         try (FileOutputStream out = new FileOutputStream(page)) {
@@ -93,7 +92,7 @@ public class SettingActivityTest extends AppTestBase {
 
     @Test
     public void helpShowsHowToUseTheApp() throws Exception {
-        SettingActivity settings = open();
+        SettingActivity settings = open().get();
         settings.findViewById(R.id.tvHelp).performClick();
         TextView text = (TextView) ((ViewGroup) shown(settings).getView()).getChildAt(0);
         assertEquals(settings.getString(R.string.help_text), text.getText().toString());
