@@ -28,7 +28,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.gson.Gson;
 import com.telreno.ajitepaper.R;
 import com.telreno.ajitepaper.RestApi.ApiClient;
 import com.telreno.ajitepaper.RestApi.ApiInterface;
@@ -122,7 +121,6 @@ public class MainActivity extends AppCompatActivity implements AdapterListener.E
         request.enqueue(new Callback<NewsResponse>() {
             @Override
             public void onResponse(Call<NewsResponse> call, Response<NewsResponse> response) {
-                Gson gs = new Gson();
                 NewsResponse newsres = response.body();
                 // A null body, as Retrofit returns for non-2xx responses, or an empty edition list
                 // ends up in the catch and shows the toast.
