@@ -44,8 +44,8 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     protected void initViews() {
-        flContainer = (FrameLayout) findViewById(R.id.flContainer);
-        ivback = (ImageView) findViewById(R.id.ivback);
+        flContainer = findViewById(R.id.flContainer);
+        ivback = findViewById(R.id.ivback);
     }
 
     protected void initMembers() {
