@@ -182,7 +182,7 @@ public class NewsDetailActivity extends AppCompatActivity implements AdapterList
                 binding.datell.setVisibility(View.VISIBLE);
                 // API 29 and above save through MediaStore; 28 and below write a file to external
                 // storage and share it through FileProvider.
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     TakkescreenshotUri();
                 } else {
                     takeScreen();
@@ -437,7 +437,7 @@ public class NewsDetailActivity extends AppCompatActivity implements AdapterList
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, WRITE_EXTERNAL_STORAGE)) {
             Toast.makeText(this, "Write External Storage permission allows us to do store images. Please allow this permission in App Settings.", Toast.LENGTH_LONG).show();
         } else {
-            // The request code matches case 1 in onRequestPermissionsResult.
+            // The request code matches the case in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, new String[]{WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
         }
     }
@@ -445,7 +445,7 @@ public class NewsDetailActivity extends AppCompatActivity implements AdapterList
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            case 1:
+            case PERMISSION_REQUEST_CODE:
                 // grantResults can be empty when the request is interrupted, hence the length
                 // check.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
