@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.telreno.ajitepaper.R;
+import com.telreno.ajitepaper.Utils.Extras;
 import com.telreno.ajitepaper.Views.CallBacks.FragmentInteraction;
 import com.telreno.ajitepaper.Views.Fragments.HelpFragment;
 import com.telreno.ajitepaper.Views.Fragments.ManageSpaceFragment;
@@ -52,7 +53,7 @@ public class SettingActivity extends AppCompatActivity {
         Bundle bundleReceived = getIntent().getExtras();
         // The starting intent must carry extras that include SCREEN_TO_LOAD; getExtras returns
         // null when there are none.
-        LoadFragment(bundleReceived.getString("SCREEN_TO_LOAD"), bundleReceived);
+        LoadFragment(bundleReceived.getString(Extras.SCREENTOLOAD), bundleReceived);
 
     }
 
