@@ -103,8 +103,8 @@ public final class UserPrefs {
     /**
      * Stored under the "userid" key. getDate reads that key and returns "" when unset.
      */
-    public void setDate(String userID) {
-        prefs.edit().putString(USERID, userID).commit();
+    public void setDate(String date) {
+        prefs.edit().putString(USERID, date).commit();
     }
 
     public String getDate() {

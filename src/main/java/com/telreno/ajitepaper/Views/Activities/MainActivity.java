@@ -286,10 +286,10 @@ public class MainActivity extends AppCompatActivity implements AdapterListener.E
     }
 
     @Override
-    public void onEditionItemClick(Edition edition1) {
+    public void onEditionItemClick(Edition edition) {
         // The chosen edition is handed over through prefs rather than Intent extras. apply makes
         // it readable in this process before the next activity reads it.
-        userPrefs.setEdition(edition1);
+        userPrefs.setEdition(edition);
         startActivity(new Intent(this, NewsDetailActivity.class));
     }
 }

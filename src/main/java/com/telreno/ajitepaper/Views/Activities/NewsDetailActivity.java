@@ -183,7 +183,7 @@ public class NewsDetailActivity extends AppCompatActivity implements AdapterList
                 // API 29 and above save through MediaStore; 28 and below write a file to external
                 // storage and share it through FileProvider.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
-                    TakkescreenshotUri();
+                    takeScreenshotUri();
                 } else {
                     takeScreen();
                 }
@@ -214,7 +214,7 @@ public class NewsDetailActivity extends AppCompatActivity implements AdapterList
      * The display name carries the current millisecond time, so successive captures get distinct
      * entries.
      */
-    private void TakkescreenshotUri() {
+    private void takeScreenshotUri() {
         OutputStream outputStream;
         Uri imageUri = null;
         Bitmap bitmap;
@@ -244,7 +244,7 @@ public class NewsDetailActivity extends AppCompatActivity implements AdapterList
             binding.datell.setVisibility(View.INVISIBLE);
             return;
         }
-        Log.i("Ajit", "Calling TakkescreenshotUri");
+        Log.i("Ajit", "Calling takeScreenshotUri");
         shareitUri(imageUri);
         binding.datell.setVisibility(View.INVISIBLE);
     }
@@ -290,8 +290,8 @@ public class NewsDetailActivity extends AppCompatActivity implements AdapterList
         String ptxt = String.valueOf(currentpage);
         // Pages past the real page count are supplements, numbered in roman numerals.
         if (currentpage > noOfrealPage) {
-            int sreialpgno = currentpage - noOfrealPage;
-            ptxt = romans[sreialpgno];
+            int supplementNo = currentpage - noOfrealPage;
+            ptxt = romans[supplementNo];
         }
         binding.tvcityName.setText(userPrefs.getedition().getEditionName() + "(" + ptxt + "/" + userPrefs.getedition().getNoOfPages() + ")");
         String date = userPrefs.getedition().getPublishDt();
@@ -526,8 +526,8 @@ public class NewsDetailActivity extends AppCompatActivity implements AdapterList
     private void deleteEdition(Edition edition) {
         File cacheDir = getCacheDir();
         for (int i = 0; i < edition.getPages().size(); i++) {
-            String cityPageniname = "AjitEPAPER_" + userPrefs.getedition().getPublishDt() + "_" + userPrefs.getedition().getCatId() + "_" + edition.getPages().get(i).getDisplayPageno() + ".pdf";
-            File localFile = new File(cacheDir, cityPageniname);
+            String cityPageName = "AjitEPAPER_" + userPrefs.getedition().getPublishDt() + "_" + userPrefs.getedition().getCatId() + "_" + edition.getPages().get(i).getDisplayPageno() + ".pdf";
+            File localFile = new File(cacheDir, cityPageName);
             localFile.delete();
         }
     }
@@ -537,12 +537,12 @@ public class NewsDetailActivity extends AppCompatActivity implements AdapterList
      */
     private void deletePageFromEdition(Edition edition, int pageNo) {
         File cacheDir = getCacheDir();
-        String cityPageniname = "AjitEPAPER_" + userPrefs.getedition().getPublishDt() + "_" + userPrefs.getedition().getCatId() + "_" + edition.getPages().get(pageNo).getDisplayPageno() + ".pdf";
-        File localFile = new File(cacheDir, cityPageniname);
+        String cityPageName = "AjitEPAPER_" + userPrefs.getedition().getPublishDt() + "_" + userPrefs.getedition().getCatId() + "_" + edition.getPages().get(pageNo).getDisplayPageno() + ".pdf";
+        File localFile = new File(cacheDir, cityPageName);
         if (localFile.delete()) {
-            Log.i("Ajit", "Deleted " + cityPageniname);
+            Log.i("Ajit", "Deleted " + cityPageName);
         } else {
-            Log.i("Ajit", "Could not delete " + cityPageniname);
+            Log.i("Ajit", "Could not delete " + cityPageName);
         }
     }
 }
